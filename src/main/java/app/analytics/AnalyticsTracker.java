@@ -84,10 +84,11 @@ public abstract class AnalyticsTracker {
         Log.i("AdjustMrg ", "Adjust_AppToken：" + appToken);
         // Events are reported to the production environment, not the sandbox.
         AdjustConfig config = new AdjustConfig(AppContext.context, appToken, AdjustConfig.ENVIRONMENT_PRODUCTION);
+        // Set before onCreate, which locks the log level.
+        config.setLogLevel(LogLevel.WARN);
         Adjust.onCreate(config);
         // Forwards every activity's resume and pause to Adjust so it can track sessions.
         GlobalApplication.getInstance().registerActivityLifecycleCallbacks(new ActivityLifecycleTracker());
-        config.setLogLevel(LogLevel.WARN);
     }
 
     public static void trackEvent(String eventName) {

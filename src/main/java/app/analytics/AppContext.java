@@ -1,0 +1,7 @@
+package app.analytics;
+
+import android.content.Context;
+
+public abstract class AppContext {
+    public static Context context;
+}
